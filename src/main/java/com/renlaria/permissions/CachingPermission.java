@@ -58,8 +58,8 @@ public class CachingPermission implements Authorizer {
      * Name and guarded object are compared; Objects.equals lets two null guarded objects match.
      */
     public boolean equals(Object object) {
-        if (object instanceof Permission) {
-            Permission theObject = (Permission) object;
+        if (object instanceof CachingPermission) {
+            CachingPermission theObject = (CachingPermission) object;
 
             if (theObject.getName().equals(name) &&
                     Objects.equals(theObject.getGuardedObject(), guardedObject)) {
