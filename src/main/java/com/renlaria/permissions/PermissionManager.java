@@ -45,8 +45,8 @@ public class PermissionManager implements PermissionController {
                 Object guardedObject = authorizer.getGuardedObject();
 
                 // "ReportView" becomes "ReportModify" by dropping the last four characters and
-                // appending "Modify".
-                if (name.endsWith("View")) {
+                // appending "Modify". An authorizer without a name keeps the policy's denial.
+                if (name != null && name.endsWith("View")) {
                     String impliedString = name.substring(0, name.length() - 4) + "Modify";
                     // Building this CachingPermission asks the manager once more. Its name ends in
                     // "Modify", so the substitution does not repeat.

@@ -49,6 +49,7 @@ public class PermissionManagerTest {
         assertTrue(manager.hasPermission(new Permission("ReportView", "Q3")));
         assertFalse(manager.hasPermission(new Permission("ReportView", "Q4")));
         assertFalse(manager.hasPermission(new Permission("ChartModify")));
+        assertFalse(manager.hasPermission(new VetoingCompositeAuthorizer()));
     }
 
     @Test
