@@ -24,8 +24,6 @@ public class CompositeAuthorizer implements Authorizer {
      * Stops at the first denial, so later authorizers are not asked.
      */
     public boolean isAllowed() {
-        boolean answer = true;
-
         for (int i = 0; i < authorizers.size(); i++) {
             Authorizer a = (Authorizer) authorizers.get(i);
 
@@ -34,7 +32,7 @@ public class CompositeAuthorizer implements Authorizer {
             }
         }
 
-        return answer;
+        return true;
     }
 
     public void addAuthorizer(Authorizer a) {

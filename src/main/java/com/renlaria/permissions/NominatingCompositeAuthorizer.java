@@ -24,8 +24,6 @@ public class NominatingCompositeAuthorizer implements Authorizer {
      * Stops at the first authorizer that allows, so later ones are not asked.
      */
     public boolean isAllowed() {
-        boolean answer = false;
-
         for (int i = 0; i < authorizers.size(); i++) {
             Authorizer a = (Authorizer) authorizers.get(i);
 
@@ -34,7 +32,7 @@ public class NominatingCompositeAuthorizer implements Authorizer {
             }
         }
 
-        return answer;
+        return false;
     }
 
     public void addAuthorizer(Authorizer a) {

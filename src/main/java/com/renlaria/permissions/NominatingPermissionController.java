@@ -31,8 +31,6 @@ public class NominatingPermissionController implements AggregatePermissionContro
      */
     public boolean shouldVote(Authorizer authorizer) {
         if (!controllers.isEmpty()) {
-            boolean theVote = false;
-
             for (int i = 0; i < controllers.size(); i++) {
                 PermissionController pc = (PermissionController) controllers.get(i);
 

@@ -16,8 +16,6 @@ public class VetoingCompositeAuthorizer implements Authorizer {
      * Stops at the first denial, so later authorizers are not asked.
      */
     public boolean isAllowed() {
-        boolean answer = true;
-
         for (int i = 0; i < authorizers.size(); i++) {
             Authorizer a = (Authorizer) authorizers.get(i);
 
@@ -26,7 +24,7 @@ public class VetoingCompositeAuthorizer implements Authorizer {
             }
         }
 
-        return answer;
+        return true;
     }
 
     public void addAuthorizer(Authorizer a) {
